@@ -1,0 +1,30 @@
+package app.coroutine;
+
+import app.data.ScheduleSeeder;
+
+import app.base.ContinuationBase;
+
+public final class SuspendContinuation extends ContinuationBase {
+    public final ScheduleSeeder function;
+
+    public Object savedValue;
+
+    public int label;
+
+    public ScheduleSeeder currentFunction;
+
+    public SuspendContinuation(ScheduleSeeder seeder, ContinuationBase cont) {
+        super(cont);
+        this.function = seeder;
+    }
+
+    public Object result;
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // Sets label's sign bit while keeping its low bits, then re-enters seed with this
+        // continuation, which holds the resumed value in result.
+        label |= Integer.MIN_VALUE;
+        return function.seed(this);
+    }
+}

@@ -1,0 +1,167 @@
+package app.data
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.compose.ui.graphics.Color
+import app.data.entity.ShiftTypeEntity
+import app.data.repo.ShiftRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import model.ShiftType
+import java.time.LocalTime
+import java.util.UUID
+
+/**
+ * Each member casts value to the type it needs, so value must have been built for that member. Any
+ * other type throws ClassCastException.
+ */
+class ScheduleSeeder(
+    @JvmField var value: Any?
+) : J.q_2, e0.f_2 {
+    constructor(capacity: Int) : this(value = ArrayList<Any?>(capacity))
+
+    constructor() : this(null)
+
+    override fun a(): Any = this
+
+    /**
+     * Flags [match] and stops when the matched text equals the wrapped string.
+     */
+    override fun b(text: CharSequence, start: Int, end: Int, match: J.y_2): Boolean {
+        if (TextUtils.equals(text.subSequence(start, end), value as String?)) {
+            // Keeps only the low two bits of c and sets bit 4, so c = 0b1011 becomes 0b0111.
+            // Returning false ends the scan.
+            match.c = match.c and 3 or 4
+            return false
+        }
+        return true
+    }
+
+    override fun create(configuration: e0.e_2): e0.g_2 {
+        val context = value as Context
+        val name = configuration.b
+        val callback = configuration.c
+        // Both null and empty names are rejected before the no-backup configuration is built.
+        if (name == null || name.length == 0) {
+            throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.")
+        }
+        // Same database name and callback, stored in the no-backup directory
+        val noBackup = e0.e_2(context, name, callback, true)
+        return f0.i_2(noBackup.a, noBackup.b, noBackup.c, noBackup.d)
+    }
+
+    /**
+     * Current state held by the wrapped flow.
+     */
+    fun getState(): E.p0_2 = (value as MutableStateFlow<E.p0_2>).value
+
+    /**
+     * Moves the wrapped flow to [newState] unless the current state takes precedence.
+     */
+    fun setState(newState: E.p0_2) {
+        (value as MutableStateFlow<E.p0_2>).update { current ->
+            when (current) {
+                is E.g0_2, E.t0_2.b -> newState
+                is E.d_2 -> if (newState.a > current.a) newState else current
+                is E.e0_2 -> current
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+
+    fun addItem(argument: Any?) {
+        (value as ArrayList<Any?>).add(argument)
+    }
+
+    fun addSpread(argument: Any?) {
+        // A null argument adds nothing, unlike addItem, which adds null as an element.
+        if (argument == null) {
+            return
+        }
+        val list = value as ArrayList<Any?>
+        // Collection must be tested before Iterable, since every Collection is also Iterable.
+        when (argument) {
+            is Array<*> -> if (argument.isNotEmpty()) {
+                // Reserves room once before copying the array.
+                list.ensureCapacity(list.size + argument.size)
+                list.addAll(argument)
+            }
+            is Collection<*> -> list.addAll(argument)
+            is Iterable<*> -> for (element in argument) {
+                list.add(element)
+            }
+            is Iterator<*> -> while (argument.hasNext()) {
+                list.add(argument.next())
+            }
+            else -> throw UnsupportedOperationException("Don't know how to spread " + argument.javaClass)
+        }
+    }
+
+    fun hideKeyboard() {
+        // With no view there is no window token, so nothing is hidden.
+        val container = value as View?
+        if (container == null) {
+            return
+        }
+        val context = container.context
+        (context.getSystemService("input_method") as InputMethodManager)
+            .hideSoftInputFromWindow(container.windowToken, 0)
+    }
+
+    fun requestFocusIfAvailable() {
+        val view = value as View?
+        if (view == null) {
+            return
+        }
+        // A text editor, or any view in edit mode, takes focus itself. Otherwise the view already
+        // focused in this window is used.
+        val target: View? = if (view.isInEditMode || view.onCheckIsTextEditor()) {
+            view.requestFocus()
+            view
+        } else {
+            view.rootView.findFocus()
+        }
+        var focusTarget: View? = target
+        if (target == null) {
+            // With nothing focused, the window's content root is the target.
+            focusTarget = view.rootView.findViewById<View>(android.R.id.content)
+        }
+        if (focusTarget == null || !focusTarget.hasWindowFocus()) {
+            return
+        }
+        // Runs later from the view's message queue, not during this call.
+        focusTarget.post(J.u_2(focusTarget, 4))
+    }
+
+    suspend fun seed() {
+        val repo = value as ShiftRepository
+        val existing = repo.getShiftTypes()
+        // Defaults are matched by label only. A rerun adds nothing, and an existing type with a
+        // default's label keeps its own settings.
+        val labels = existing.map { it.label }.toSet()
+
+        // 앱 첫 실행이든 설치 후 비어있든, 빠진 기본 타입이 있으면 채워넣기
+        val defaults = listOf(
+            ShiftType(UUID.randomUUID(), "주", Color(0xFFF97316), LocalTime.of(7,0), LocalTime.of(6,0), 8.0, false),
+            ShiftType(UUID.randomUUID(), "야", Color(0xFF1E3A8A), LocalTime.of(17,0), LocalTime.of(16,0), 8.0, true),
+            ShiftType(UUID.randomUUID(), "비", Color(0xFF16A34A), null, null, 0.0, false),
+            ShiftType(UUID.randomUUID(), "당", Color(0xFF7C2D12), LocalTime.of(9,0), LocalTime.of(8,0), 24.0, true),
+        )
+        // Only missing labels get an entity, each with a fresh random id.
+        defaults.filter { !labels.contains(it.label) }.forEach { type ->
+            val dao = repo.database.shiftTypeDao()
+            val entity = ShiftTypeEntity(
+                type.id.toString(),
+                type.label,
+                type.color.value.toLong(),
+                type.startTime?.toString(),
+                type.alarmTime?.toString(),
+                type.hours,
+                type.overnight,
+            )
+            dao.upsert(entity)
+        }
+    }
+}

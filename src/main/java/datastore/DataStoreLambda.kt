@@ -1,0 +1,34 @@
+package datastore
+
+import T.f_2
+import T.v_2
+import a.a_2
+import android.content.Context
+import m1.D
+import m1.E_2
+
+/**
+ * [kind]가 0이면 [first] 컨텍스트로 [second] 프로바이더의 파일을 만들고,
+ * 그 외에는 [first] 스코프에서 [second]를 쓰는 코루틴을 실행한다.
+ */
+class DataStoreLambda(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+) : () -> Any {
+    override fun invoke(): Any {
+        // Nothing checks the types of first and second, so a wrong type throws ClassCastException
+        // only here.
+        when (kind) {
+            0 -> {
+                val context = first as Context
+                return a_2.z(context, (second as DataStoreProvider).fileName)
+            }
+            else -> {
+                // This branch always returns Unit.
+                E_2.w(first as D, null, 0, f_2(second as v_2, null), 3)
+                return Unit
+            }
+        }
+    }
+}
