@@ -4,7 +4,7 @@ import java.time.LocalDate;
 
 import functions.ActionCallback;
 import functions.CellCallback;
-import state.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import common.UnitObject;
 import ui.pattern.PatternEditViewModel;
 import ui.pattern.Preset;
@@ -36,10 +36,10 @@ public final class CalendarClickAction implements ActionCallback {
             default: {
                 PatternEditViewModel patternEditViewModel = (PatternEditViewModel)this.state;
                 Preset preset = (Preset)this.arg;
-                StateHolder stateHolder = patternEditViewModel.selectedPresetFlow;
+                MutableStateFlow stateHolder = patternEditViewModel.selectedPresetFlow;
                 // This throws before the update if the view model's preset holder is null.
                 stateHolder.getClass();
-                stateHolder.updateState(null, preset);
+                stateHolder.setValue(preset);
                 return UnitObject.INSTANCE;
             }
         }

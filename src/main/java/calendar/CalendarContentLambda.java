@@ -53,7 +53,7 @@ public final class CalendarContentLambda implements NodeMeasurer {
             case 1: {
                 n2.getClass();
                 n = RecomposeScopeImplKt.updateChangedFlags((int)(this.flags | 1));
-                CellComposableKt.DayCell((CalendarDay)this.content, this.callback, (Modifier)this.extra, composer, n);
+                CellComposableKt.DayCell((CalendarDay)this.content, this.callback, (Modifier)this.extra, composer, n, 0);
                 return UnitObject.INSTANCE;
             }
             case 2: {

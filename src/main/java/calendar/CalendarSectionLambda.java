@@ -13,11 +13,11 @@ import common.UnitObject;
  */
 public final class CalendarSectionLambda implements NodeMeasurer {
     public final int mode;
-    public final CalendarLoaded state;
+    public final CalendarUiState.Loaded state;
     public final CellCallback onChange;
     public final int changedFlags;
 
-    public CalendarSectionLambda(CalendarLoaded calendarLoaded, CellCallback cellCallback, int n, int n2) {
+    public CalendarSectionLambda(CalendarUiState.Loaded calendarLoaded, CellCallback cellCallback, int n, int n2) {
         this.mode = n2;
         this.state = calendarLoaded;
         this.onChange = cellCallback;

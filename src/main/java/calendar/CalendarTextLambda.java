@@ -39,7 +39,7 @@ public final class CalendarTextLambda implements NodeMeasurer {
             default: {
                 n2.getClass();
                 n = RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1));
-                CellComposableKt.EmptyCell((Modifier)this.value, composer, n);
+                CellComposableKt.EmptyCell((Modifier)this.value, composer, n, 0);
                 return UnitObject.INSTANCE;
             }
         }

@@ -66,7 +66,7 @@ class CalendarViewModel(
                         date = date,
                         pattern = pattern,
                         overrides = overrides,
-                        shiftTypesById = typesById
+                        shiftTypeMap = typesById
                     ),
                     isToday = date == today,
                     isHoliday = HolidayCalendar.holidays.containsKey(date),

@@ -1,7 +1,7 @@
 package calendar
 
 import alarm.NextAlarm
-import app.data.OverrideEntity
+import model.DayOverride
 import app.profile.ProfileInstallerHelper
 import holiday.HolidayCalendar
 import model.LeaveDay
@@ -17,7 +17,7 @@ fun MonthBuilderCoroutine(
     viewModel: CalendarViewModel,
     shiftTypes: List<ShiftType>,
     pattern: ShiftPattern?,
-    overrides: List<OverrideEntity>,
+    overrides: List<DayOverride>,
     month: YearMonth,
     time: LocalDateTime
 ): CalendarUiState {
@@ -61,7 +61,7 @@ fun MonthStatsCoroutine(
     helper: ProfileInstallerHelper,
     shiftTypes: List<ShiftType>,
     pattern: ShiftPattern?,
-    overrides: List<OverrideEntity>,
+    overrides: List<DayOverride>,
     leaveDays: List<LeaveDay>,
     month: YearMonth
 ): ui.stats.MonthStats {

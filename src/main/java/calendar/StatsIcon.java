@@ -2,7 +2,7 @@ package calendar;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.MenuKt;
-import androidx.compose.material3.IconKt;
+import theme.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 

@@ -1,11 +1,9 @@
 package datastore
 
-import T.f_2
-import T.v_2
-import a.a_2
 import android.content.Context
-import m1.D
-import m1.E_2
+import androidx.datastore.preferences.preferencesDataStoreFile
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * [kind]가 0이면 [first] 컨텍스트로 [second] 프로바이더의 파일을 만들고,
@@ -22,11 +20,11 @@ class DataStoreLambda(
         when (kind) {
             0 -> {
                 val context = first as Context
-                return a_2.z(context, (second as DataStoreProvider).fileName)
+                return context.preferencesDataStoreFile((second as DataStoreProvider).fileName)
             }
             else -> {
                 // This branch always returns Unit.
-                E_2.w(first as D, null, 0, f_2(second as v_2, null), 3)
+                (first as CoroutineScope).launch { (second as suspend () -> Unit).invoke() }
                 return Unit
             }
         }

@@ -1,12 +1,13 @@
 package datastore
 
-import E.T_2
-import E.X_2
-import E.e_2
-import I.d_2
 import android.content.Context
-import i1.q_2
-import m1.D
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import java.io.File
+import kotlin.reflect.KProperty as q_2
+import kotlinx.coroutines.CoroutineScope as D
 
 /**
  * Preferences DataStore 싱글톤 프로퍼티 델리게이트.
@@ -17,13 +18,13 @@ class DataStoreProvider(
     val scope: D,
 ) {
     @Volatile
-    var INSTANCE: d_2? = null
+    var INSTANCE: DataStore<Preferences>? = null
     val lock = Any()
 
     operator fun getValue(
         thisRef: Context,
         property: q_2<*>,
-    ): d_2 {
+    ): DataStore<Preferences> {
         // The volatile read skips the lock once the instance is set. The second null check stops
         // two threads from both building one.
         return INSTANCE ?: synchronized(lock) {
@@ -31,18 +32,14 @@ class DataStoreProvider(
                 // The instance keeps appContext, never thisRef itself.
                 val appContext = thisRef.applicationContext
                 val migrations = produceMigrations.invoke(appContext)
-                INSTANCE = d_2(
-                    d_2(
-                        T_2(
-                            G.e_2(v1.f_2.a_3, X_2(1, DataStoreLambda(0, appContext, this))),
-                            e1.a_2.D(e_2(migrations, null)),
-                            F.a_2(0),
-                            scope,
-                        ),
-                    ),
+                @Suppress("UNCHECKED_CAST")
+                INSTANCE = PreferenceDataStoreFactory.create(
+                    migrations = migrations as List<DataMigration<Preferences>>,
+                    scope = scope,
+                    produceFile = { DataStoreLambda(0, appContext, this).invoke() as File },
                 )
             }
-            INSTANCE as d_2
+            INSTANCE as DataStore<Preferences>
         }
     }
 }

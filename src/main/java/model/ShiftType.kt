@@ -19,5 +19,5 @@ data class ShiftType(
     /**
      * This depends only on workStartTime, so alarmTime may still be set.
      */
-    val hasNoWorkStart: Boolean get() = workStartTime == null
+    fun hasNoWorkStart(): Boolean = workStartTime == null
 }

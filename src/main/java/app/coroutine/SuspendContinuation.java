@@ -2,9 +2,10 @@ package app.coroutine;
 
 import app.data.ScheduleSeeder;
 
-import app.base.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends ContinuationBase {
+public final class SuspendContinuation extends ContinuationImpl {
     public final ScheduleSeeder function;
 
     public Object savedValue;
@@ -13,7 +14,7 @@ public final class SuspendContinuation extends ContinuationBase {
 
     public ScheduleSeeder currentFunction;
 
-    public SuspendContinuation(ScheduleSeeder seeder, ContinuationBase cont) {
+    public SuspendContinuation(ScheduleSeeder seeder, Continuation cont) {
         super(cont);
         this.function = seeder;
     }

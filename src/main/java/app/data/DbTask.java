@@ -1,6 +1,6 @@
 package app.data;
 
-import app.common.UnitObject;
+import common.UnitObject;
 
 import app.entity.LeaveDay;
 import app.entity.OverrideEntity;

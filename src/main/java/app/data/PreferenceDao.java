@@ -18,13 +18,25 @@ import androidx.work.impl.WorkDatabase_Impl;
 
 import app.callback.FailureRunnable;
 import app.future.SettableResult;
-import app.preference.Preference;
+import androidx.work.impl.model.Preference;
 import app.profile.ProfileInstallerHelper;
 import app.result.ResultMessage;
 import app.runner.ResultRunnable;
 import app.state.State;
 
 import com.dedalvs.rota.data.db.AppDatabase_Impl;
+import com.dedalvs.rota.data.db.OverrideDao;
+
+import app.entity.OverrideEntity;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import app.work.FailureState;
 import app.work.Operation;
@@ -34,7 +46,7 @@ import app.work.SuccessState;
  * Both fields change meaning with the constructor used: database, adapter pair; live data and
  * future; span builder; or posting handler.
  */
-public final class PreferenceDao implements SpanCallback, Operation {
+public final class PreferenceDao implements SpanCallback, Operation, OverrideDao {
     public final Object adapter;
     public Object database;
 
@@ -63,6 +75,25 @@ public final class PreferenceDao implements SpanCallback, Operation {
         // Override writes go through an upsert built from the insert and update adapters of kind
         // 1.
         this.adapter = new EntityUpsertionAdapter(new InsertAdapter(appDatabase, 1), new UpdateDeleteAdapter(appDatabase, 1));
+    }
+
+    @Override // com.dedalvs.rota.data.db.OverrideDao
+    public Object getBetween(String startDate, String endDate, Continuation<? super List<OverrideEntity>> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM overrides WHERE date BETWEEN ? AND ?", 2);
+        query.bindString(1, startDate);
+        query.bindString(2, endDate);
+        return CoroutinesRoom.execute((RoomDatabase) this.database, false, DBUtil.createCancellationSignal(), new OverrideQueryTask(this, query, 0), continuation);
+    }
+
+    @Override // com.dedalvs.rota.data.db.OverrideDao
+    public Flow<List<OverrideEntity>> observeAll() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM overrides", 0);
+        return CoroutinesRoom.createFlow((RoomDatabase) this.database, false, new String[]{"overrides"}, new OverrideQueryTask(this, query, 1));
+    }
+
+    @Override // com.dedalvs.rota.data.db.OverrideDao
+    public Object upsert(OverrideEntity entity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new DbTask(1, this, entity), continuation);
     }
 
     @Override // app.text.SpanCallback

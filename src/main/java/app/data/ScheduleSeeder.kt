@@ -5,12 +5,22 @@ import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.ui.graphics.Color
-import app.data.entity.ShiftTypeEntity
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import app.entity.LeaveDay
+import app.entity.ShiftTypeEntity
+import app.text.GlyphInfo
+import app.text.SpanCallback
+import com.dedalvs.rota.data.db.AppDatabase_Impl
+import frameworkhelper.FrameworkOpenHelper
+import kotlinx.coroutines.flow.Flow
 import app.data.repo.ShiftRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import model.ShiftType
 import java.time.LocalTime
+import java.util.concurrent.Callable
 import java.util.UUID
 
 /**
@@ -19,37 +29,37 @@ import java.util.UUID
  */
 class ScheduleSeeder(
     @JvmField var value: Any?
-) : J.q_2, e0.f_2 {
+) : SpanCallback, SupportSQLiteOpenHelper.Factory {
     constructor(capacity: Int) : this(value = ArrayList<Any?>(capacity))
 
     constructor() : this(null)
 
-    override fun a(): Any = this
+    override fun getResult(): Any = this
 
     /**
      * Flags [match] and stops when the matched text equals the wrapped string.
      */
-    override fun b(text: CharSequence, start: Int, end: Int, match: J.y_2): Boolean {
+    override fun handleMatch(text: CharSequence, start: Int, end: Int, match: GlyphInfo): Boolean {
         if (TextUtils.equals(text.subSequence(start, end), value as String?)) {
             // Keeps only the low two bits of c and sets bit 4, so c = 0b1011 becomes 0b0111.
             // Returning false ends the scan.
-            match.c = match.c and 3 or 4
+            match.flags = match.flags and 3 or 4
             return false
         }
         return true
     }
 
-    override fun create(configuration: e0.e_2): e0.g_2 {
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         val context = value as Context
-        val name = configuration.b
-        val callback = configuration.c
+        val name = configuration.name
+        val callback = configuration.callback
         // Both null and empty names are rejected before the no-backup configuration is built.
         if (name == null || name.length == 0) {
             throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.")
         }
         // Same database name and callback, stored in the no-backup directory
-        val noBackup = e0.e_2(context, name, callback, true)
-        return f0.i_2(noBackup.a, noBackup.b, noBackup.c, noBackup.d)
+        val noBackup = SupportSQLiteOpenHelper.Configuration(context, name, callback, true)
+        return FrameworkOpenHelper(noBackup.context, noBackup.name, noBackup.callback, noBackup.useNoBackupDirectory)
     }
 
     /**
@@ -151,17 +161,25 @@ class ScheduleSeeder(
         )
         // Only missing labels get an entity, each with a fresh random id.
         defaults.filter { !labels.contains(it.label) }.forEach { type ->
-            val dao = repo.database.shiftTypeDao()
+            val dao = repo.db.shiftTypeDao()
             val entity = ShiftTypeEntity(
                 type.id.toString(),
                 type.label,
                 type.color.value.toLong(),
-                type.startTime?.toString(),
+                type.workStartTime?.toString(),
                 type.alarmTime?.toString(),
-                type.hours,
-                type.overnight,
+                type.defaultHours,
+                type.isNightShift,
             )
             dao.upsert(entity)
         }
+    }
+
+    /** Leave days of the leave_days table between both ISO dates, inclusive, as they change. */
+    fun observeBetween(startDate: String, endDate: String): Flow<List<LeaveDay>> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM leave_days WHERE date BETWEEN ? AND ?", 2)
+        query.bindString(1, startDate)
+        query.bindString(2, endDate)
+        return CoroutinesRoom.createFlow(value as AppDatabase_Impl, false, arrayOf("leave_days"), DbTask(0, this, query) as Callable<List<LeaveDay>>)
     }
 }

@@ -1,14 +1,24 @@
 package app.data
 
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityUpsertionAdapter
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
+import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.SupportSQLiteQuery
+import app.entity.PatternCycleQuery
 import androidx.work.impl.WorkDatabase_Impl
 import com.dedalvs.rota.data.db.AppDatabase_Impl
+import kotlinx.coroutines.flow.Flow
+import java.util.concurrent.Callable
 
 /**
  * What data and extra hold depends on the constructor. getSql, getArgCount and bindTo cast them to
  * a query String and an argument array, so they work only on objects built from a query.
  */
-class SqlStatement : e0.i_2 {
+class SqlStatement : SupportSQLiteQuery {
     @JvmField
     val data: Any?
 
@@ -34,7 +44,7 @@ class SqlStatement : e0.i_2 {
         data = database
         // Built but not kept
         QueryStatement(database, 4)
-        extra = EntityUpsertionAdapter(InsertAdapter(database, 2), UpdateAdapter(database, 2))
+        extra = EntityUpsertionAdapter(InsertAdapter(database, 2), UpdateDeleteAdapter(database, 2))
     }
 
     constructor(indices: ArrayList<Int>, values: ArrayList<Float>) {
@@ -55,14 +65,27 @@ class SqlStatement : e0.i_2 {
         extra = floatArrayOf(0.0f, 0.5f, 1.0f)
     }
 
-    override fun bindTo(statement: e0.h_2) {
-        b1.a_2.d(statement, extra as Array<Any?>?)
+    override fun bindTo(statement: SupportSQLiteProgram) {
+        SimpleSQLiteQuery.bind(statement, extra as Array<Any?>?)
     }
 
-    override fun getArgCount(): Int {
-        // A query without arguments reports zero.
-        return (this.extra as Array<Any?>?)?.size ?: 0
+    // A query without arguments reports zero.
+    override val argCount: Int get() = (this.extra as Array<Any?>?)?.size ?: 0
+
+    override val sql: String get() = data as String
+
+    /** The saved pattern (one row, id 1), or null before any is saved. */
+    suspend fun get(): PatternCycleQuery? {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM pattern LIMIT 1", 0)
+        return CoroutinesRoom.execute(data as AppDatabase_Impl, false, createCancellationSignal(), PatternQueryTask(this, query, 0) as Callable<PatternCycleQuery?>)
     }
 
-    override fun getSql(): String = data as String
+    fun observe(): Flow<PatternCycleQuery?> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM pattern LIMIT 1", 0)
+        return CoroutinesRoom.createFlow(data as AppDatabase_Impl, false, arrayOf("pattern"), PatternQueryTask(this, query, 1) as Callable<PatternCycleQuery?>)
+    }
+
+    suspend fun upsert(pattern: PatternCycleQuery) {
+        CoroutinesRoom.execute(data as AppDatabase_Impl, true, DbTask(2, this, pattern))
+    }
 }

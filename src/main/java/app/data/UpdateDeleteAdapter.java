@@ -4,7 +4,7 @@ import app.entity.LeaveDay;
 import app.entity.OverrideEntity;
 import app.entity.PatternCycleQuery;
 import app.entity.ShiftTypeEntity;
-import app.sqlite.BoundStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
@@ -42,7 +42,7 @@ public final class UpdateDeleteAdapter extends EntityDeletionOrUpdateAdapter {
      * Bind positions must match the placeholders of createQuery for the same kind.
      */
     @Override
-    public final void bind(BoundStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.kind) {
             case 0:
                 LeaveDay leaveDay = (LeaveDay) obj;

@@ -35,7 +35,7 @@ class ActivityContent(
     @Composable
     override fun invoke() {
         // remember keeps the page across recompositions but not across activity recreation.
-        val screenState = remember { mutableStateOf<Page>(CalendarPage) }
+        val screenState = remember { mutableStateOf<Page>(HomeDestination) }
         val app = activity.applicationContext as RotaApp
         // Starting from true keeps the tutorial hidden until the stored value arrives, so it does
         // not flash on launch.
@@ -52,20 +52,20 @@ class ActivityContent(
                 contentAlignment = Alignment.TopStart,
             ) {
                 when (screenState.value) {
-                    CalendarPage ->
+                    HomeDestination ->
                         calendarScreen(
                             viewModel = activity.calendarViewModel.value,
-                            setStats = remember { StateSetter(screenState, 3) },
-                            editPattern = remember { StateSetter(screenState, 4) },
+                            setStats = remember { StateSetter(screenState, 4) },
+                            editPattern = remember { StateSetter(screenState, 3) },
                         )
 
-                    PatternEditPage ->
+                    PatternDestination ->
                         PatternEditScreen(
                             viewModel = activity.patternEditViewModel.value,
                             back = remember { StateSetter(screenState, 5) },
                         )
 
-                    StatsPage ->
+                    StatsDestination ->
                         statsScreen(
                             viewModel = activity.statsViewModel.value,
                             close = remember { StateSetter(screenState, 6) },

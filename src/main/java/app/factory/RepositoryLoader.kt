@@ -7,6 +7,6 @@ import com.dedalvs.rota.RotaApp
 class RepositoryLoader(private val app: RotaApp) {
     suspend fun load() {
         // Suspends until the seeder returns.
-        ScheduleSeeder(repository = app.repository.value).seed()
+        ScheduleSeeder(value = app.repository.value).seed()
     }
 }

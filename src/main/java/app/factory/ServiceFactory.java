@@ -7,7 +7,7 @@ import app.data.repo.ShiftRepository;
 import com.dedalvs.rota.RotaApp;
 import com.dedalvs.rota.data.db.AppDatabase;
 
-import callback.ActionCallback;
+import functions.ActionCallback;
 
 /**
  * Builds one object per kind: 0 opens the Room database file rota.db, 1 a ShiftRepository over the

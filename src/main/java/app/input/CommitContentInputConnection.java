@@ -6,17 +6,16 @@ import android.os.Bundle;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import androidx.compose.foundation.text.input.internal.StatelessInputConnection$commitContentDelegateInputConnection$1;
-import androidx.compose.foundation.text.input.internal.StatelessInputConnection$terminalInputConnection$1;
+import android.view.inputmethod.InputConnection;
 
 /**
  * Routes committed rich content to a listener first and hands it to the wrapped connection only
  * when the listener declines it.
  */
 public final class CommitContentInputConnection extends InputConnectionWrapper {
-    public final StatelessInputConnection$commitContentDelegateInputConnection$1 commitDelegate;
+    public final CommitContentListener commitDelegate;
 
-    public CommitContentInputConnection(StatelessInputConnection$terminalInputConnection$1 target, StatelessInputConnection$commitContentDelegateInputConnection$1 commitDelegate) {
+    public CommitContentInputConnection(InputConnection target, CommitContentListener commitDelegate) {
         // Passing false marks the wrapper as not mutable, so the target connection stays fixed for
         // its lifetime.
         super(target, false);

@@ -4,23 +4,22 @@ import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.util.Log
 import alarm.NextAlarm
-import filepath.FilePath
-import filepath.TextBuffer
 import frameworkhelper.FrameworkOpenHelper
 import installer.ProfileInstallerCallback
 import model.DayOverride
 import model.ShiftPattern
 import model.ShiftType
-import pathparsing.PathParser
-import sqlitehelper.OpenHelper
-import sqlitehelper.OpenHelperConfiguration
-import sqlitehelper.OpenHelperFactory
+import okio.Buffer as TextBuffer
+import okio.Path as FilePath
+import okio.Path.Companion.toPath
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
 import java.io.File
 import java.io.Serializable
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
-import java.util.LinkedHashMap
 import java.util.UUID
 
 class ProfileInstallerHelper(val kind: Int) : ProfileInstallerCallback, OpenHelperFactory {
@@ -98,8 +97,8 @@ class ProfileInstallerHelper(val kind: Int) : ProfileInstallerCallback, OpenHelp
         @JvmStatic
         fun parsePath(s: String, normalized: Boolean = false): FilePath {
             val parser = TextBuffer()
-            parser.writeText(s)
-            return PathParser.toFilePath(parser, normalized)
+            parser.writeUtf8(s)
+            return parser.readUtf8().toPath(normalized)
         }
 
         @JvmStatic
@@ -116,7 +115,7 @@ class ProfileInstallerHelper(val kind: Int) : ProfileInstallerCallback, OpenHelp
             now: LocalDateTime,
             pattern: ShiftPattern,
             overrides: List<DayOverride>,
-            shiftTypeMap: LinkedHashMap<UUID, ShiftType>,
+            shiftTypeMap: Map<UUID, ShiftType>,
         ): NextAlarm? {
             // Checks today and the next 14 days, 15 dates in all, and returns null if none of them
             // has an alarm. Days whose shift type has no alarmTime are skipped.
@@ -137,7 +136,7 @@ class ProfileInstallerHelper(val kind: Int) : ProfileInstallerCallback, OpenHelp
             date: LocalDate,
             pattern: ShiftPattern,
             overrides: List<DayOverride>,
-            shiftTypeMap: LinkedHashMap<UUID, ShiftType>,
+            shiftTypeMap: Map<UUID, ShiftType>,
         ): ShiftType {
             // An override takes precedence over the pattern. If several overrides share a date,
             // the first in list order wins.
@@ -187,7 +186,7 @@ class ProfileInstallerHelper(val kind: Int) : ProfileInstallerCallback, OpenHelp
         @JvmStatic
         fun isNotClassFile(path: FilePath): Boolean {
             // The suffix match ignores case, so ".CLASS" also counts as a class file.
-            return !path.name().endsWith(".class", ignoreCase = true)
+            return !path.name.endsWith(".class", ignoreCase = true)
         }
     }
 }

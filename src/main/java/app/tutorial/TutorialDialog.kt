@@ -87,3 +87,9 @@ fun TutorialDialog(onComplete: () -> Unit) {
         TutorialDialogContent(page, pageIndex, onComplete, isLastPage)
     }
 }
+
+/** 튜토리얼 대화상자; 건너뛰거나 끝내면 [onSetUpAlarms]가 불린다. */
+@Composable
+fun showTutorialDialog(onSetUpAlarms: () -> Any?) {
+    TutorialDialog(onComplete = { onSetUpAlarms() })
+}

@@ -3,9 +3,9 @@ package ui.pattern;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import callbacks.ActionCallback;
-import callbacks.NodeMeasurer;
-import base.UnitObject;
+import functions.ActionCallback;
+import functions.NodeMeasurer;
+import common.UnitObject;
 import app.tutorial.TutorialDialogKt;
 import ui.stats.StatsScreenKt;
 

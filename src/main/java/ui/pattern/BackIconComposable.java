@@ -2,12 +2,12 @@ package ui.pattern;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
-import androidx.compose.material3.IconKt;
+import theme.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import callbacks.NodeMeasurer;
-import base.UnitObject;
+import functions.NodeMeasurer;
+import common.UnitObject;
 
 public final class BackIconComposable implements NodeMeasurer {
     public static final BackIconComposable instance = new BackIconComposable();

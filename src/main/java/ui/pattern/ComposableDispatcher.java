@@ -3,11 +3,11 @@ package ui.pattern;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import callbacks.ActionCallback;
-import callbacks.CellCallback;
-import callbacks.NodeMeasurer;
-import base.FunctionType;
-import base.UnitObject;
+import functions.ActionCallback;
+import functions.CellCallback;
+import functions.NodeMeasurer;
+import kotlin.Function;
+import common.UnitObject;
 import ui.stats.StatsScreenKt;
 import ui.stats.StatsViewModel;
 
@@ -20,11 +20,11 @@ import java.time.LocalDate;
  */
 public final class ComposableDispatcher implements NodeMeasurer {
     public final Object arg;
-    public final FunctionType callback;
+    public final Function callback;
     public final int changedFlags;
     public final int kind;
 
-    public ComposableDispatcher(Object arg, FunctionType callback, int changedFlags, int kind) {
+    public ComposableDispatcher(Object arg, Function callback, int changedFlags, int kind) {
         this.kind = kind;
         this.arg = arg;
         this.callback = callback;
@@ -41,7 +41,7 @@ public final class ComposableDispatcher implements NodeMeasurer {
                 // updateChangedFlags adjusts the remaining bits to the state kept when the scope
                 // was created.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                PatternViewModel patternViewModel = (PatternViewModel) this.arg;
+                PatternEditViewModel patternViewModel = (PatternEditViewModel) this.arg;
                 ActionCallback actionCallback = (ActionCallback) this.callback;
                 PatternEditScreenKt.PatternEditScreen(patternViewModel, actionCallback, composer, updateChangedFlags);
                 return UnitObject.INSTANCE;

@@ -1,6 +1,7 @@
 package ui.pattern
 
 import androidx.compose.material3.DatePickerState
+import functions.ActionCallback
 import java.time.LocalDate
 
 // onConfirm 콜백
@@ -8,8 +9,8 @@ class DatePickerConfirm(
     private val datePickerState: DatePickerState,
     private val onDateSelected: (LocalDate) -> Unit,
     private val showDialog: androidx.compose.runtime.MutableState<Boolean>
-) {
-    operator fun invoke() {
+) : ActionCallback {
+    override operator fun invoke(): Any {
         val millis = datePickerState.selectedDateMillis
         // With no date chosen the callback is skipped, but the dialog still closes.
         if (millis != null) {
@@ -19,5 +20,6 @@ class DatePickerConfirm(
             onDateSelected.invoke(date)
         }
         showDialog.value = false
+        return Unit
     }
 }

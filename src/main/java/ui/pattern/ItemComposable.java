@@ -3,9 +3,9 @@ package ui.pattern;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import callbacks.ActionCallback;
-import callbacks.NodeMeasurer;
-import base.UnitObject;
+import functions.ActionCallback;
+import functions.NodeMeasurer;
+import common.UnitObject;
 
 /**
  * This is the restart block for PresetRow. It captures the row's preset, selection and click

@@ -9,7 +9,7 @@ data class PatternEditUiState(
     val selectedPreset: Preset? = null,
     val startDate: LocalDate = LocalDate.now(),
     val shiftTypes: List<ShiftType> = emptyList(),
-    val saved: Boolean = false
+    @JvmField val saved: Boolean = false
 ) {
     // 선택한 프리셋의 모든 근무 종류가 등록되어 있는지
     fun allLabelsAvailable(): Boolean {

@@ -13,8 +13,10 @@ class PatternEditViewModel(
     val repository: ShiftRepository
 ) : ViewModel() {
 
+    @JvmField
     val selectedPresetFlow = MutableStateFlow<Preset?>(null)
     val startDateFlow = MutableStateFlow<java.time.LocalDate>(java.time.LocalDate.now())
+    @JvmField
     val savedFlow = MutableStateFlow<Boolean>(false)
 
     /**

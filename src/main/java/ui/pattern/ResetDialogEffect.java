@@ -2,20 +2,20 @@ package ui.pattern;
 
 import androidx.compose.runtime.State;
 
-import callbacks.ActionCallback;
-import callbacks.NodeMeasurer;
-import base.UnitObject;
-import helpers.RoomMappers;
-import scope.CalendarDayCellKt;
-import async.Resumable;
-import tasks.SuspendBlock;
+import functions.ActionCallback;
+import functions.NodeMeasurer;
+import common.UnitObject;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ResetDialogEffect extends SuspendBlock implements NodeMeasurer {
-    public final PatternViewModel $viewModel;
+public final class ResetDialogEffect extends SuspendLambda implements NodeMeasurer {
+    public final PatternEditViewModel $viewModel;
     public final ActionCallback $onDismiss;
     public final State $uiState;
 
-    public ResetDialogEffect(PatternViewModel patternViewModel, ActionCallback actionCallback, State state, Resumable continuation) {
+    public ResetDialogEffect(PatternEditViewModel patternViewModel, ActionCallback actionCallback, State state, Continuation continuation) {
         // The arity of 2 matches invoke(scope, continuation).
         super(2, continuation);
         this.$viewModel = patternViewModel;
@@ -24,7 +24,7 @@ public final class ResetDialogEffect extends SuspendBlock implements NodeMeasure
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a fresh instance with its own continuation. The captured view model,
         // callback and state are shared.
         return new ResetDialogEffect(this.$viewModel, this.$onDismiss, this.$uiState, continuation);
@@ -34,20 +34,20 @@ public final class ResetDialogEffect extends SuspendBlock implements NodeMeasure
     public final Object invoke(Object scope, Object continuation) {
         // The body is run once directly and Unit is returned. invokeSuspend here always returns
         // Unit, so no suspension marker needs handling.
-        ResetDialogEffect effect = (ResetDialogEffect) create((CalendarDayCellKt) scope, (Resumable) continuation);
-        UnitObject unit = UnitObject.INSTANCE;
+        ResetDialogEffect effect = (ResetDialogEffect) create((CoroutineScope) scope, (Continuation) continuation);
+        Object unit = UnitObject.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RoomMappers.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         // Once saved, clear the saved flag and close the screen.
-        if (((PatternUiState) this.$uiState.getValue()).saved) {
+        if (((PatternEditUiState) this.$uiState.getValue()).saved) {
             // The flag is cleared before onDismiss runs, so it is already false by the time the
             // callback executes.
-            this.$viewModel.savedFlow.updateState(null, Boolean.FALSE);
+            this.$viewModel.savedFlow.setValue(Boolean.FALSE);
             this.$onDismiss.invoke();
         }
         return UnitObject.INSTANCE;

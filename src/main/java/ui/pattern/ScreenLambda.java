@@ -6,9 +6,9 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import callbacks.ActionCallback;
-import callbacks.NodeMeasurer;
-import base.UnitObject;
+import functions.ActionCallback;
+import functions.NodeMeasurer;
+import common.UnitObject;
 import app.factory.ActivityContent;
 import com.dedalvs.rota.MainActivity;
 import theme.ThemeKt;
@@ -51,7 +51,7 @@ public final class ScreenLambda implements NodeMeasurer {
                     }
                     composer.endReplaceGroup();
                     // lambda4 supplies the button's content.
-                    ButtonKt.TextButton((ActionCallback) rememberedValue, null, false, null, null, null, null, null, null, PatternComposables.lambda4, composer, 805306374, 510);
+                    ButtonKt.TextButton((ActionCallback) rememberedValue, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) PatternComposables.lambda4, composer, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -68,7 +68,7 @@ public final class ScreenLambda implements NodeMeasurer {
                     }
                     // The composable lambda is remembered, so one instance survives
                     // recompositions. Only its block is updated with the new ActivityContent.
-                    ThemeKt.AppTheme(false, ComposableLambdaKt.rememberComposableLambda(-844492677, true, new ActivityContent((MainActivity) this.target), composer2, 54), composer2, 48);
+                    ThemeKt.AppTheme(false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-844492677, true, new ActivityContent((MainActivity) this.target), composer2, 54), composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
-import callbacks.CellCallback;
-import callbacks.NodeMeasurer;
-import base.UnitObject;
+import functions.ActionCallback;
+import functions.CellCallback;
+import functions.NodeMeasurer;
+import common.UnitObject;
 
 /**
  * This is the confirm-button slot of the start-date picker dialog.
@@ -55,7 +55,7 @@ public final class StartDatePickerConfirmButton implements NodeMeasurer {
             ActionCallback actionCallback = (ActionCallback) rememberedValue;
             composer.endReplaceGroup();
             // lambda3 supplies the button's content.
-            ButtonKt.TextButton(actionCallback, null, false, null, null, null, null, null, null, PatternComposables.lambda3, composer, 805306368, 510);
+            ButtonKt.TextButton(actionCallback, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) PatternComposables.lambda3, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -2,8 +2,8 @@ package ui.pattern;
 
 import androidx.compose.runtime.MutableState;
 
-import callbacks.ActionCallback;
-import base.UnitObject;
+import functions.ActionCallback;
+import common.UnitObject;
 import app.factory.HomeDestination;
 import app.factory.PatternDestination;
 import app.factory.StatsDestination;

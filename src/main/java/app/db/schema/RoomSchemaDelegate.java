@@ -5,7 +5,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 
-import app.sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.dedalvs.rota.data.db.AppDatabase_Impl;
 
@@ -28,7 +28,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
     }
 
     @Override // androidx.room.RoomOpenHelper.Delegate
-    public final void createAllTables(SqlDatabase db) {
+    public final void createAllTables(SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `shift_types` (`id` TEXT NOT NULL, `label` TEXT NOT NULL, `color` INTEGER NOT NULL, `workStartTime` TEXT, `alarmTime` TEXT, `defaultHours` REAL NOT NULL, `isNightShift` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `pattern` (`id` INTEGER NOT NULL, `startDate` TEXT NOT NULL, `cycle` TEXT NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `overrides` (`date` TEXT NOT NULL, `shiftTypeId` TEXT NOT NULL, PRIMARY KEY(`date`))");
@@ -40,7 +40,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
     }
 
     @Override // androidx.room.RoomOpenHelper.Delegate
-    public final void dropAllTables(SqlDatabase db) {
+    public final void dropAllTables(SupportSQLiteDatabase db) {
         // Only the entity tables are dropped; room_master_table survives and is overwritten when
         // createAllTables runs again.
         db.execSQL("DROP TABLE IF EXISTS `shift_types`");
@@ -58,7 +58,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
     }
 
     @Override // androidx.room.RoomOpenHelper.Delegate
-    public final void onCreate(SqlDatabase db) {
+    public final void onCreate(SupportSQLiteDatabase db) {
         List callbacks = AppDatabase_Impl.getCallbacksForCreate(this.database);
         if (callbacks != null) {
             Iterator it = callbacks.iterator();
@@ -69,7 +69,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
     }
 
     @Override // androidx.room.RoomOpenHelper.Delegate
-    public final void onOpen(SqlDatabase db) {
+    public final void onOpen(SupportSQLiteDatabase db) {
         // The database must be attached before the invalidation tracker and open callbacks run, or
         // they would act on an unset handle.
         AppDatabase_Impl.setDatabase(this.database, db);
@@ -84,18 +84,18 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
     }
 
     @Override // androidx.room.RoomOpenHelper.Delegate
-    public final void onPostMigrate(SqlDatabase db) {
+    public final void onPostMigrate(SupportSQLiteDatabase db) {
     }
 
     @Override // androidx.room.RoomOpenHelper.Delegate
-    public final void onPreMigrate(SqlDatabase db) {
+    public final void onPreMigrate(SupportSQLiteDatabase db) {
         // Sync triggers for full-text tables are removed before migration so they do not fire
         // against tables being rebuilt.
         DBUtil.dropFtsSyncTriggers(db);
     }
 
     @Override // androidx.room.RoomOpenHelper.Delegate
-    public final RoomOpenHelper.ValidationResult onValidateSchema(SqlDatabase db) {
+    public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         HashMap map = new HashMap(7);
         // Column arguments: name, SQL type, not-null, primary key position (1 for the key, 0
         // otherwise), default value, origin.

@@ -1,0 +1,5 @@
+package app.state;
+
+/** The state of an operation. */
+public abstract class State {
+}

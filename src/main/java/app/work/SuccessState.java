@@ -1,0 +1,6 @@
+package app.work;
+
+import app.state.State;
+
+public final class SuccessState extends State {
+}
