@@ -115,3 +115,9 @@ fun StartDatePicker(startDate: LocalDate, onDateSelected: CellCallback) {
         ) { with(DatePickerDialogContent(pickerState)) { invoke() } }
     }
 }
+
+/** 버튼 글자. */
+@Composable
+fun ButtonLabel(label: String) {
+    Text(label)
+}

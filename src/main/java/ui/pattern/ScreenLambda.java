@@ -68,7 +68,9 @@ public final class ScreenLambda implements NodeMeasurer {
                     }
                     // The composable lambda is remembered, so one instance survives
                     // recompositions. Only its block is updated with the new ActivityContent.
-                    ThemeKt.AppTheme(false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-844492677, true, new ActivityContent((MainActivity) this.target), composer2, 54), composer2, 48);
+                    // A Java lambda gives the content the generic invoke that the composable lambda calls.
+                    ActivityContent content = new ActivityContent((MainActivity) this.target);
+                    ThemeKt.AppTheme(false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-844492677, true, (kotlin.jvm.functions.Function2<Composer, Integer, Object>) (c, n) -> { content.invoke(c, n); return UnitObject.INSTANCE; }, composer2, 54), composer2, 48);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
