@@ -41,9 +41,3 @@ fun NextAlarmCard(nextAlarm: NextAlarm?, onOpenClock: () -> Any?, modifier: Modi
         }
     }
 }
-
-/** 시계 앱 버튼의 글자. */
-@Composable
-fun ClockAppButtonLabel() {
-    Text("시계 앱")
-}

@@ -75,9 +75,15 @@ fun PatternEditScreen(viewModel: PatternEditViewModel, back: ActionCallback) {
 /** 뒤로 버튼과 제목. */
 @Composable
 fun TopBar(back: () -> Any?) {
+    BackTitleBar("근무 패턴 설정", back)
+}
+
+/** 뒤로 버튼과 [title]; the pattern editor's and the statistics' top bars. */
+@Composable
+fun BackTitleBar(title: String, back: () -> Any?) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         IconButton(onClick = { back() }) { PatternComposables.backIconLambda.invoke(currentComposer, 0) }
-        Text("근무 패턴 설정", fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        Text(title, fontSize = 20.sp, fontWeight = FontWeight.Bold)
     }
 }
 

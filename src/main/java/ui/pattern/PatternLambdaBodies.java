@@ -6,7 +6,7 @@ import common.UnitObject;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The button labels that PatternComposables wraps (RowScope bodies): save, confirm and cancel.
+ * A button label as a RowScope body; PatternComposables wraps save, confirm and cancel.
  */
 public final class PatternLambdaBodies implements Function3<Object, Object, Object, Object> {
     public static final PatternLambdaBodies lambda1Body = new PatternLambdaBodies("저장");
@@ -15,7 +15,7 @@ public final class PatternLambdaBodies implements Function3<Object, Object, Obje
 
     public final String label;
 
-    private PatternLambdaBodies(String label) {
+    public PatternLambdaBodies(String label) {
         this.label = label;
     }
 

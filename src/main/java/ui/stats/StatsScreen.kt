@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import calendar.CalendarIconLambdas
-import ui.pattern.PatternComposables
+import ui.pattern.BackTitleBar
 import java.time.YearMonth
 
 /** 월간 통계 화면. */
@@ -60,10 +60,7 @@ private fun StatRow(name: String, value: String) {
 /** 닫기 버튼과 제목. */
 @Composable
 fun topBar(close: () -> Any?) {
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        IconButton(onClick = { close() }) { PatternComposables.backIconLambda.invoke(currentComposer, 0) }
-        Text("월간 통계", fontSize = 20.sp, fontWeight = FontWeight.Bold)
-    }
+    BackTitleBar("월간 통계", close)
 }
 
 /** 통계 화면의 이전 달 / 연월 / 다음 달. */
