@@ -29,8 +29,8 @@ object HolidayCalendar {
         put(LocalDate.of(2027, 3,  1), "삼일절")
         put(LocalDate.of(2027, 5,  5), "어린이날")
         put(LocalDate.of(2027, 6,  6), "현충일")
-        // 2027's 6-6, 8-15 and 10-3 fall on Sunday, so each has a separate next-day entry.
-        put(LocalDate.of(2027, 6,  7), "현충일 대체공휴일")
+        // 2027's 6-6, 8-15 and 10-3 fall on Sunday. 현충일 has no substitute day, so only 8-15
+        // and 10-3 have a separate next-day entry.
         put(LocalDate.of(2027, 8, 15), "광복절")
         put(LocalDate.of(2027, 8, 16), "광복절 대체공휴일")
         put(LocalDate.of(2027, 10, 3), "개천절")

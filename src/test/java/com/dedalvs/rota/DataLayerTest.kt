@@ -98,6 +98,11 @@ class DataLayerTest {
         assertEquals(8, stats.nonWorkDays)
         assertEquals(23, stats.workDays)
 
+        // 현충일 has no substitute day, so 7 June 2027 is an ordinary working day.
+        val june = YearMonth.of(2027, 6)
+        repo.savePatternCycle(june.atDay(1), ids(types, "주"))
+        assertEquals(1, MonthStatsCoroutine(ProfileInstallerHelper(4), repo.getShiftTypes(), repo.getPattern(), emptyList(), emptyList(), june).holidayWorkCount)
+
         val none = MonthStatsCoroutine(ProfileInstallerHelper(4), repo.getShiftTypes(), null, emptyList(), emptyList(), may)
         assertTrue(none.noPattern)
         assertEquals(0, none.workDays)
