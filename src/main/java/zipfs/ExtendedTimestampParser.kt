@@ -2,10 +2,10 @@ package zipfs
 
 import java.io.IOException
 import kotlin.jvm.internal.Ref
-import v1.o_2
+import okio.BufferedSource
 
 internal class ExtendedTimestampParser(
-    private val buffer: o_2,
+    private val buffer: BufferedSource,
     private val modifiedTime: Ref.ObjectRef<Long?>,
     private val accessTime: Ref.ObjectRef<Long?>,
     private val createTime: Ref.ObjectRef<Long?>
@@ -15,8 +15,8 @@ internal class ExtendedTimestampParser(
         // Header id 21589 is the extended timestamp field; other ids are ignored.
         if (id == 21589) {
             if (size < 1L) throw IOException("bad zip: extended timestamp extra too short")
-            buffer.e(1L)
-            val flags: Int = buffer.c.e().toInt()
+            buffer.require(1L)
+            val flags: Int = buffer.buffer.readByte().toInt()
             val intro =
                 flags and 0b001 == 0b001
             val hasAccess =
@@ -30,9 +30,9 @@ internal class ExtendedTimestampParser(
                 throw IOException("bad zip: extended timestamp extra too short")
             }
             // The stored times are in seconds and are multiplied by 1000 to give milliseconds.
-            if (intro) modifiedTime.element = buffer.a() * 1000L
-            if (hasAccess) accessTime.element = buffer.a() * 1000L
-            if (hasCreate) createTime.element = buffer.a() * 1000L
+            if (intro) modifiedTime.element = buffer.readIntLe() * 1000L
+            if (hasAccess) accessTime.element = buffer.readIntLe() * 1000L
+            if (hasCreate) createTime.element = buffer.readIntLe() * 1000L
         }
     }
 }

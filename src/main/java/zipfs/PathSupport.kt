@@ -1,20 +1,15 @@
 package zipfs
 
-import paths.PathHelpers
-import v1.a_2
-import v1.b_2
-import v1.l
+import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8
+import okio.Path
 
 internal object PathSupport {
-    val PARENT_DIRECTORY = b_2("..".encodeToByteArray())
-
-    /** [child] if it is absolute, else [child] under [base]. */
-    fun resolve(base: l, child: l, normalize: Boolean): l =
-        if (rootLength(child) != -1) child else PathHelpers.toPath(base.b.n().trimEnd('/') + "/" + child.b.n(), normalize)
+    val PARENT_DIRECTORY = "..".encodeUtf8()
 
     /** The length of the path's root ("/" or a drive such as "C:\"), or -1 for a relative path. */
-    fun rootLength(path: l): Int {
-        val text = path.b.n()
+    fun rootLength(path: Path): Int {
+        val text = path.toString()
         return when {
             text.startsWith("/") || text.startsWith("\\") -> 1
             text.length >= 3 && text[1] == ':' && text[2] == '\\' -> 3
@@ -23,17 +18,12 @@ internal object PathSupport {
     }
 
     /** The separator the path uses, or null when it has none. */
-    fun separatorOf(path: l): b_2? {
-        val text = path.b.n()
+    fun separatorOf(path: Path): ByteString? {
+        val text = path.toString()
         return when {
-            '/' in text -> separatorBytes("/")
-            '\\' in text -> separatorBytes("\\")
+            '/' in text -> "/".encodeUtf8()
+            '\\' in text -> "\\".encodeUtf8()
             else -> null
         }
     }
-
-    fun separatorBytes(separator: String): b_2 = b_2(separator.encodeToByteArray())
-
-    /** The buffer's bytes, consumed, as a path. */
-    fun toPath(buffer: a_2, normalize: Boolean): l = PathHelpers.toPath(buffer.readAll().n(), normalize)
 }

@@ -2,13 +2,13 @@ package zipfs
 
 import java.io.IOException
 import kotlin.jvm.internal.Ref
-import v1.o_2
+import okio.BufferedSource
 
 internal class Zip64ExtraReader(
     private val seen: Ref.BooleanRef,
     private val extraSize: Long,
     private val compressedSizeRef: Ref.LongRef,
-    private val buffer: o_2,
+    private val buffer: BufferedSource,
     private val relativeOffset: Ref.LongRef,
     private val diskNumber: Ref.LongRef
 ) :
@@ -30,19 +30,19 @@ internal class Zip64ExtraReader(
             // 0xffffffff is the ZIP marker for a value that is stored in this zip64 field instead.
             compressedSizeRef.element =
                 if (compressedSizeRef.element == 0xffffffffL) {
-                    buffer.b()
+                    buffer.readLongLe()
                 } else {
                     compressedSizeRef.element
                 }
             relativeOffset.element =
                 if (relativeOffset.element == 0xffffffffL) {
-                    buffer.b()
+                    buffer.readLongLe()
                 } else {
                     0
                 }
             diskNumber.element =
                 if (diskNumber.element == 0xffffffffL) {
-                    buffer.b()
+                    buffer.readLongLe()
                 } else {
                     0
                 }

@@ -1,9 +1,9 @@
 package zipfs
 
-import v1.l
+import okio.Path
 
 internal class ZipEntry(
-    val path: l,
+    val path: Path,
     val isDirectory: Boolean = true,
     comment: String = "",
     crc: Long = -1L,
@@ -15,5 +15,5 @@ internal class ZipEntry(
     /**
      * Starts empty for every entry, whatever the constructor flags say.
      */
-    val children = mutableListOf<l>()
+    val children = mutableListOf<Path>()
 }
