@@ -6,8 +6,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import java.io.File
-import kotlin.reflect.KProperty as q_2
-import kotlinx.coroutines.CoroutineScope as D
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Preferences DataStore 싱글톤 프로퍼티 델리게이트.
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope as D
 class DataStoreProvider(
     val fileName: String,
     val produceMigrations: (Context) -> List<*>,
-    val scope: D,
+    val scope: CoroutineScope,
 ) {
     @Volatile
     var INSTANCE: DataStore<Preferences>? = null
@@ -23,7 +23,7 @@ class DataStoreProvider(
 
     operator fun getValue(
         thisRef: Context,
-        property: q_2<*>,
+        property: KProperty<*>,
     ): DataStore<Preferences> {
         // The volatile read skips the lock once the instance is set. The second null check stops
         // two threads from both building one.

@@ -9,12 +9,10 @@ import installer.ProfileInstallerCallback
 import model.DayOverride
 import model.ShiftPattern
 import model.ShiftType
-import okio.Buffer as TextBuffer
-import okio.Path as FilePath
+import okio.Buffer
+import okio.Path
 import okio.Path.Companion.toPath
-import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as OpenHelperConfiguration
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as OpenHelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.io.File
 import java.io.Serializable
 import java.time.LocalDate
@@ -22,7 +20,7 @@ import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import java.util.UUID
 
-class ProfileInstallerHelper(val kind: Int) : ProfileInstallerCallback, OpenHelperFactory {
+class ProfileInstallerHelper(val kind: Int) : ProfileInstallerCallback, SupportSQLiteOpenHelper.Factory {
 
     /**
      * Ignores `other`; the copy always gets kind 3.
@@ -42,7 +40,7 @@ class ProfileInstallerHelper(val kind: Int) : ProfileInstallerCallback, OpenHelp
      */
     fun accepts(sequence: CharSequence): Boolean = false
 
-    override fun create(configuration: OpenHelperConfiguration): OpenHelper {
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         return FrameworkOpenHelper(
             configuration.context,
             configuration.name,
@@ -95,14 +93,14 @@ class ProfileInstallerHelper(val kind: Int) : ProfileInstallerCallback, OpenHelp
 
     companion object {
         @JvmStatic
-        fun parsePath(s: String, normalized: Boolean = false): FilePath {
-            val parser = TextBuffer()
+        fun parsePath(s: String, normalized: Boolean = false): Path {
+            val parser = Buffer()
             parser.writeUtf8(s)
             return parser.readUtf8().toPath(normalized)
         }
 
         @JvmStatic
-        fun fromFile(file: File): FilePath {
+        fun fromFile(file: File): Path {
             return parsePath(file.toString())
         }
 
@@ -184,7 +182,7 @@ class ProfileInstallerHelper(val kind: Int) : ProfileInstallerCallback, OpenHelp
         private const val TAG = "ProfileInstaller"
 
         @JvmStatic
-        fun isNotClassFile(path: FilePath): Boolean {
+        fun isNotClassFile(path: Path): Boolean {
             // The suffix match ignores case, so ".CLASS" also counts as a class file.
             return !path.name.endsWith(".class", ignoreCase = true)
         }
