@@ -1,20 +1,16 @@
-package E
+package datastore
 
 /**
- * The states that ScheduleSeeder.setState moves a flow through: idle (g0_2), the reset state
- * (t0_2.b), progress (d_2, ordered by [a]) and done (e0_2), which is final.
+ * The states that ScheduleSeeder.setState moves a DataStore's cached value through: not read yet
+ * ([UnInitialized]), a failed read ([ReadException]), data ([Data], ordered by [version]) and
+ * [Final], which nothing replaces.
  */
-sealed class p0_2(@JvmField val a: Float)
+sealed class State(@JvmField val version: Int)
 
-class g0_2 : p0_2(0f)
+class ReadException : State(0)
 
-class t0_2 private constructor() : p0_2(0f) {
-    companion object {
-        @JvmField
-        val b = t0_2()
-    }
-}
+object UnInitialized : State(0)
 
-class d_2(a: Float) : p0_2(a)
+class Data(version: Int) : State(version)
 
-class e0_2 : p0_2(1f)
+class Final : State(1)

@@ -13,6 +13,11 @@ import app.entity.ShiftTypeEntity
 import app.text.GlyphInfo
 import app.text.SpanCallback
 import com.dedalvs.rota.data.db.AppDatabase_Impl
+import datastore.Data
+import datastore.Final
+import datastore.ReadException
+import datastore.State
+import datastore.UnInitialized
 import frameworkhelper.FrameworkOpenHelper
 import kotlinx.coroutines.flow.Flow
 import app.data.repo.ShiftRepository
@@ -65,18 +70,17 @@ class ScheduleSeeder(
     /**
      * Current state held by the wrapped flow.
      */
-    fun getState(): E.p0_2 = (value as MutableStateFlow<E.p0_2>).value
+    fun getState(): State = (value as MutableStateFlow<State>).value
 
     /**
      * Moves the wrapped flow to [newState] unless the current state takes precedence.
      */
-    fun setState(newState: E.p0_2) {
-        (value as MutableStateFlow<E.p0_2>).update { current ->
+    fun setState(newState: State) {
+        (value as MutableStateFlow<State>).update { current ->
             when (current) {
-                is E.g0_2, E.t0_2.b -> newState
-                is E.d_2 -> if (newState.a > current.a) newState else current
-                is E.e0_2 -> current
-                else -> throw NoWhenBranchMatchedException()
+                is ReadException, UnInitialized -> newState
+                is Data -> if (newState.version > current.version) newState else current
+                is Final -> current
             }
         }
     }
@@ -142,7 +146,9 @@ class ScheduleSeeder(
             return
         }
         // Runs later from the view's message queue, not during this call.
-        focusTarget.post(J.u_2(focusTarget, 4))
+        focusTarget.post {
+            (focusTarget.context.getSystemService("input_method") as InputMethodManager).showSoftInput(focusTarget, 0)
+        }
     }
 
     suspend fun seed() {
