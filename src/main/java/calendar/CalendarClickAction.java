@@ -18,10 +18,10 @@ public final class CalendarClickAction implements ActionCallback {
     public final Object state;
     public final Object arg;
 
-    public CalendarClickAction(int n, Object object, Object object2) {
-        this.mode = n;
-        this.state = object;
-        this.arg = object2;
+    public CalendarClickAction(int mode, Object state, Object arg) {
+        this.mode = mode;
+        this.state = state;
+        this.arg = arg;
     }
 
     @Override

@@ -26,48 +26,47 @@ public final class CalendarContentLambda implements NodeMeasurer {
     /**
      * The argument order differs from the field order: flags comes before mode.
      */
-    public CalendarContentLambda(Object object, ActionCallback actionCallback, Object modifier, int n, int n2) {
-        this.mode = n2;
-        this.content = object;
-        this.callback = actionCallback;
-        this.extra = modifier;
-        this.flags = n;
+    public CalendarContentLambda(Object content, ActionCallback callback, Object extra, int flags, int mode) {
+        this.mode = mode;
+        this.content = content;
+        this.callback = callback;
+        this.extra = extra;
+        this.flags = flags;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        int n = this.mode;
-        Composer composer = (Composer)object;
-        Integer n2 = (Integer)object2;
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        Composer composer = (Composer) composerArg;
+        Integer boxedFlags = (Integer) flagsArg;
         // mode selects which composable is restarted on recomposition
-        switch (n) {
+        switch (this.mode) {
             case 0: {
                 // This throws if the boxed changed value is null. Its value is otherwise unused.
-                n2.getClass();
+                boxedFlags.getClass();
                 // Setting bit 0 forces the restarted call to recompose instead of skipping.
                 // updateChangedFlags adapts the other bits for the restart.
-                n = RecomposeScopeImplKt.updateChangedFlags((int)(this.flags | 1));
-                CalendarScreenKt.calendarScreen((CalendarViewModel)this.content, this.callback, (ActionCallback)this.extra, composer, n);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                CalendarScreenKt.calendarScreen((CalendarViewModel)this.content, this.callback, (ActionCallback)this.extra, composer, changed);
                 return UnitObject.INSTANCE;
             }
             case 1: {
-                n2.getClass();
-                n = RecomposeScopeImplKt.updateChangedFlags((int)(this.flags | 1));
-                CellComposableKt.DayCell((CalendarDay)this.content, this.callback, (Modifier)this.extra, composer, n, 0);
+                boxedFlags.getClass();
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                CellComposableKt.DayCell((CalendarDay)this.content, this.callback, (Modifier)this.extra, composer, changed, 0);
                 return UnitObject.INSTANCE;
             }
             case 2: {
-                n2.getClass();
-                n = RecomposeScopeImplKt.updateChangedFlags((int)(this.flags | 1));
-                NextAlarmCardKt.NextAlarmCard((NextAlarm)this.content, this.callback, (Modifier)this.extra, composer, n);
+                boxedFlags.getClass();
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                NextAlarmCardKt.NextAlarmCard((NextAlarm)this.content, this.callback, (Modifier)this.extra, composer, changed);
                 return UnitObject.INSTANCE;
             }
             // Every mode other than 0 to 2 lands here, with content a YearMonth and extra an
             // ActionCallback.
             default: {
-                n2.intValue();
-                n = RecomposeScopeImplKt.updateChangedFlags((int)(this.flags | 1));
-                StatsScreenKt.monthHeader((YearMonth)this.content, this.callback, (ActionCallback)this.extra, composer, n);
+                boxedFlags.intValue();
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                StatsScreenKt.monthHeader((YearMonth)this.content, this.callback, (ActionCallback)this.extra, composer, changed);
                 return UnitObject.INSTANCE;
             }
         }

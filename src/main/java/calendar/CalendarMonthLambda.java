@@ -21,23 +21,23 @@ public final class CalendarMonthLambda implements NodeMeasurer {
     public final ActionCallback trailingSlot;
     public final int changedFlags;
 
-    public CalendarMonthLambda(YearMonth yearMonth, ActionCallback actionCallback, ActionCallback actionCallback2, ActionCallback actionCallback3, ActionCallback actionCallback4, int n) {
-        this.month = yearMonth;
-        this.leadingSlot = actionCallback;
-        this.titleSlot = actionCallback2;
-        this.bodySlot = actionCallback3;
-        this.trailingSlot = actionCallback4;
-        this.changedFlags = n;
+    public CalendarMonthLambda(YearMonth month, ActionCallback leadingSlot, ActionCallback titleSlot, ActionCallback bodySlot, ActionCallback trailingSlot, int changedFlags) {
+        this.month = month;
+        this.leadingSlot = leadingSlot;
+        this.titleSlot = titleSlot;
+        this.bodySlot = bodySlot;
+        this.trailingSlot = trailingSlot;
+        this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object invoke(Object object, Object n) {
-        Composer composer = (Composer)object;
-        ((Integer)n).intValue();
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) flagsArg).intValue();
         // Bit 0 forces recomposition. A null boxed argument fails on the unboxing above before
         // this runs.
-        int n2 = RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1));
-        CalendarScreenKt.monthHeader(this.month, this.leadingSlot, this.titleSlot, this.bodySlot, this.trailingSlot, composer, n2);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        CalendarScreenKt.monthHeader(this.month, this.leadingSlot, this.titleSlot, this.bodySlot, this.trailingSlot, composer, changed);
         return UnitObject.INSTANCE;
     }
 }

@@ -15,28 +15,27 @@ public final class CalendarRecomposeLambda implements NodeMeasurer {
     public final int mode;
     public final int changedFlags;
 
-    public CalendarRecomposeLambda(int n, int n2) {
-        this.mode = n2;
-        this.changedFlags = n;
+    public CalendarRecomposeLambda(int changedFlags, int mode) {
+        this.mode = mode;
+        this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object invoke(Object object, Object n) {
-        int n2 = this.mode;
-        Composer composer = (Composer)object;
-        ((Integer)n).intValue();
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) flagsArg).intValue();
         // mode selects which composable is restarted on recomposition
-        switch (n2) {
+        switch (this.mode) {
             case 0: {
                 // Bit 0 forces the restarted call to recompose. The boxed argument is only
                 // unboxed, and it throws if null.
-                int n3 = RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1));
-                CalendarScreenKt.weekdayHeader(composer, n3);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                CalendarScreenKt.weekdayHeader(composer, changed);
                 return UnitObject.INSTANCE;
             }
             default: {
-                int n3 = RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1));
-                StatsScreenKt.watermark(composer, n3);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                StatsScreenKt.watermark(composer, changed);
                 return UnitObject.INSTANCE;
             }
         }

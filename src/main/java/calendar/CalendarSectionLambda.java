@@ -17,29 +17,28 @@ public final class CalendarSectionLambda implements NodeMeasurer {
     public final CellCallback onChange;
     public final int changedFlags;
 
-    public CalendarSectionLambda(CalendarUiState.Loaded calendarLoaded, CellCallback cellCallback, int n, int n2) {
-        this.mode = n2;
-        this.state = calendarLoaded;
-        this.onChange = cellCallback;
-        this.changedFlags = n;
+    public CalendarSectionLambda(CalendarUiState.Loaded state, CellCallback onChange, int changedFlags, int mode) {
+        this.mode = mode;
+        this.state = state;
+        this.onChange = onChange;
+        this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object invoke(Object object, Object n) {
-        int n2 = this.mode;
-        Composer composer = (Composer)object;
-        ((Integer)n).intValue();
-        switch (n2) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) flagsArg).intValue();
+        switch (this.mode) {
             case 0: {
                 // Bit 0 forces recomposition, and updateChangedFlags adjusts the captured flags
                 // for the restart. A null boxed argument throws on unboxing first.
-                int n3 = RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1));
-                CalendarScreenKt.calendarGrid(this.state, this.onChange, composer, n3);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                CalendarScreenKt.calendarGrid(this.state, this.onChange, composer, changed);
                 return UnitObject.INSTANCE;
             }
             default: {
-                int n3 = RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1));
-                CalendarScreenKt.calendarGrid(this.state, this.onChange, composer, n3);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                CalendarScreenKt.calendarGrid(this.state, this.onChange, composer, changed);
                 return UnitObject.INSTANCE;
             }
         }

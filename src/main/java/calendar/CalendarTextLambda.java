@@ -16,30 +16,29 @@ public final class CalendarTextLambda implements NodeMeasurer {
     public final Object value;
     public final int changedFlags;
 
-    public CalendarTextLambda(Object object, int n, int n2) {
-        this.mode = n2;
-        this.value = object;
-        this.changedFlags = n;
+    public CalendarTextLambda(Object value, int changedFlags, int mode) {
+        this.mode = mode;
+        this.value = value;
+        this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        int n = this.mode;
-        Composer composer = (Composer)object;
-        Integer n2 = (Integer)object2;
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        Composer composer = (Composer) composerArg;
+        Integer boxedFlags = (Integer) flagsArg;
         // mode selects which composable is restarted on recomposition
-        switch (n) {
+        switch (this.mode) {
             case 0: {
-                n2.intValue();
+                boxedFlags.intValue();
                 // Bit 0 forces the restarted call to recompose rather than skip.
-                n = RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1));
-                CalendarScreenKt.centerText((String)this.value, composer, n);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                CalendarScreenKt.centerText((String)this.value, composer, changed);
                 return UnitObject.INSTANCE;
             }
             default: {
-                n2.getClass();
-                n = RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1));
-                CellComposableKt.EmptyCell((Modifier)this.value, composer, n, 0);
+                boxedFlags.getClass();
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                CellComposableKt.EmptyCell((Modifier)this.value, composer, changed, 0);
                 return UnitObject.INSTANCE;
             }
         }

@@ -17,9 +17,9 @@ public final class StatsIcon implements NodeMeasurer {
     public static final StatsIcon INSTANCE = new StatsIcon();
 
     @Override
-    public final Object invoke(Object object, Object n) {
-        Composer composer = (Composer)object;
-        int changed = ((Number)n).intValue();
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) flagsArg).intValue();
         // skip when the inputs are unchanged and the composer allows skipping
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
