@@ -120,7 +120,7 @@ class ScheduleSeeder(
             return
         }
         val context = container.context
-        (context.getSystemService("input_method") as InputMethodManager)
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .hideSoftInputFromWindow(container.windowToken, 0)
     }
 
@@ -147,7 +147,7 @@ class ScheduleSeeder(
         }
         // Runs later from the view's message queue, not during this call.
         focusTarget.post {
-            (focusTarget.context.getSystemService("input_method") as InputMethodManager).showSoftInput(focusTarget, 0)
+            (focusTarget.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(focusTarget, 0)
         }
     }
 

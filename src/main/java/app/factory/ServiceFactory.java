@@ -20,18 +20,15 @@ public final class ServiceFactory implements ActionCallback {
 
     @Override
     public final Object invoke() {
-        RotaApp app = this.app;
         switch (kind) {
             case 0: {
-                int initCount = RotaApp.initCount;
-                return ((AppDatabase) Room
+                return Room
                         .databaseBuilder(app, AppDatabase.class, "rota.db")
-                        .build());
+                        .build();
             }
             case 1:
                 return new ShiftRepository(app.database.getValue());
             default: {
-                int initCount2 = RotaApp.initCount;
                 return new AppComponent(app);
             }
         }
