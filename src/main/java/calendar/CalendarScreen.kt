@@ -53,7 +53,7 @@ fun calendarScreen(viewModel: CalendarViewModel, setStats: () -> Any?, editPatte
                 val current = loaded.days.firstOrNull { it.date == date }?.shiftType?.label
                 val nextLabel = tapOrder[(tapOrder.indexOf(current) + 1) % tapOrder.size]
                 val next = loaded.shiftTypes.firstOrNull { it.label == nextLabel } ?: return Unit
-                viewModel.viewModelScope.launch { DayQueryCoroutine(viewModel, date, next) }
+                viewModel.viewModelScope.launch { setDayOverride(viewModel, date, next) }
                 return Unit
             }
         }

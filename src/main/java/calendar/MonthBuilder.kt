@@ -13,7 +13,7 @@ import java.time.LocalDateTime
 import java.time.YearMonth
 import java.time.temporal.ChronoUnit
 
-fun MonthBuilderCoroutine(
+fun buildCalendarState(
     viewModel: CalendarViewModel,
     shiftTypes: List<ShiftType>,
     pattern: ShiftPattern?,
@@ -57,18 +57,18 @@ fun MonthBuilderCoroutine(
     )
 }
 
-fun MonthStatsCoroutine(
+fun buildMonthStats(
     helper: ProfileInstallerHelper,
     shiftTypes: List<ShiftType>,
     pattern: ShiftPattern?,
     overrides: List<DayOverride>,
     leaveDays: List<LeaveDay>,
     month: YearMonth
-): ui.stats.MonthStats {
+): MonthStats {
     if (pattern == null || shiftTypes.isEmpty()) {
         // Every count is zero here. The final positional true sets the one field the normal return
         // below leaves at its default.
-        return ui.stats.MonthStats(
+        return MonthStats(
             month,
             0,
             0,
@@ -117,7 +117,7 @@ fun MonthStatsCoroutine(
 
     val nonWorkDays = days.count { it.shiftType.hasNoWorkStart() }
     val workDays = days.count { !it.shiftType.hasNoWorkStart() }
-    return ui.stats.MonthStats(
+    return MonthStats(
         month = month,
         nightShiftCount = nightCount,
         fullDayShiftCount = fullDayCount,

@@ -76,7 +76,7 @@ class ActivityContent(
             if (!tutorialDismissed) {
                 showTutorialDialog(
                     onSetUpAlarms = remember(coroutineScope, app) {
-                        { coroutineScope.launch { SettingsLoader(app).load() } }
+                        { coroutineScope.launch { SettingsLoader(app).dismissTutorial() } }
                     },
                 )
             }

@@ -10,9 +10,9 @@ import com.dedalvs.rota.RotaApp
 
 class SettingsLoader(private val app: RotaApp) {
     /**
-     * Despite its name, this writes the dismissed flag and suspends until DataStore has saved it.
+     * Writes the dismissed flag and suspends until DataStore has saved it.
      */
-    suspend fun load() {
+    suspend fun dismissTutorial() {
         app.settings.value
             .context
             .dataStore

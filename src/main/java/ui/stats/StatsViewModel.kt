@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.repo.ShiftRepository
 import app.profile.ProfileInstallerHelper
-import calendar.MonthStatsCoroutine
+import calendar.buildMonthStats
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -31,7 +31,7 @@ class StatsViewModel(
             repository.observeOverrides(),
             repository.observeLeaveDays(shown),
         ) { shiftTypes, pattern, overrides, leaveDays ->
-            MonthStatsCoroutine(helper, shiftTypes, pattern, overrides, leaveDays, shown)
+            buildMonthStats(helper, shiftTypes, pattern, overrides, leaveDays, shown)
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 }

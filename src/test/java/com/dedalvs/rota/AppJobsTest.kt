@@ -49,7 +49,7 @@ class AppJobsTest {
 
     /** Dismisses the tutorial the way the app does, then saves [labels] as the pattern from [start]. */
     private fun startWith(start: LocalDate?, vararg labels: String) {
-        runBlocking { SettingsLoader(app).load() }
+        runBlocking { SettingsLoader(app).dismissTutorial() }
         val ids = typeIds()
         if (start != null) runBlocking { repo.savePatternCycle(start, labels.map { ids.getValue(it) }) }
     }

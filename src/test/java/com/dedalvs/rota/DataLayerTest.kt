@@ -5,7 +5,7 @@ import app.data.repo.ShiftRepository
 import app.factory.RepositoryLoader
 import app.factory.ServiceFactory
 import app.profile.ProfileInstallerHelper
-import calendar.MonthStatsCoroutine
+import calendar.buildMonthStats
 import com.dedalvs.rota.data.db.AppDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -86,7 +86,7 @@ class DataLayerTest {
         repo.savePatternCycle(LocalDate.of(2026, 5, 5), ids(types, "당", "비", "주", "주"))
         app.database.value.openHelper.writableDatabase
             .execSQL("INSERT INTO leave_days (date, type) VALUES (?, ?)", arrayOf<Any>("2026-05-07", "ANNUAL"))
-        val stats = MonthStatsCoroutine(
+        val stats = buildMonthStats(
             ProfileInstallerHelper(4), repo.getShiftTypes(), repo.getPattern(),
             repo.getOverridesBetween(may.atDay(1), may.atEndOfMonth()), repo.observeLeaveDays(may).first(), may,
         )
@@ -101,9 +101,9 @@ class DataLayerTest {
         // 현충일 has no substitute day, so 7 June 2027 is an ordinary working day.
         val june = YearMonth.of(2027, 6)
         repo.savePatternCycle(june.atDay(1), ids(types, "주"))
-        assertEquals(1, MonthStatsCoroutine(ProfileInstallerHelper(4), repo.getShiftTypes(), repo.getPattern(), emptyList(), emptyList(), june).holidayWorkCount)
+        assertEquals(1, buildMonthStats(ProfileInstallerHelper(4), repo.getShiftTypes(), repo.getPattern(), emptyList(), emptyList(), june).holidayWorkCount)
 
-        val none = MonthStatsCoroutine(ProfileInstallerHelper(4), repo.getShiftTypes(), null, emptyList(), emptyList(), may)
+        val none = buildMonthStats(ProfileInstallerHelper(4), repo.getShiftTypes(), null, emptyList(), emptyList(), may)
         assertTrue(none.noPattern)
         assertEquals(0, none.workDays)
     }
