@@ -20,9 +20,9 @@ public final class PatternLambdaBodies implements Function3<Object, Object, Obje
     }
 
     @Override
-    public final Object invoke(Object scope, Object composerArg, Object n) {
+    public final Object invoke(Object scope, Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
-        int changed = ((Number) n).intValue();
+        int changed = ((Number) flagsArg).intValue();
         // skip when the inputs are unchanged and the composer allows skipping
         if ((changed & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
