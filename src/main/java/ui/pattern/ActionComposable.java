@@ -37,20 +37,17 @@ public final class ActionComposable implements NodeMeasurer {
                 // Bit 0 forces recomposition of the restarted call. The remaining bits come from
                 // the saved changedFlags.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ActionCallback actionCallback = this.callback;
-                PatternEditScreenKt.TopBar(actionCallback, composer, updateChangedFlags);
+                PatternEditScreenKt.TopBar(this.callback, composer, updateChangedFlags);
                 return UnitObject.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ActionCallback actionCallback2 = this.callback;
-                StatsScreenKt.topBar(actionCallback2, composer2, updateChangedFlags2);
+                StatsScreenKt.topBar(this.callback, composer2, updateChangedFlags2);
                 return UnitObject.INSTANCE;
             default:
                 Composer composer3 = (Composer) composerArg;
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                ActionCallback actionCallback3 = this.callback;
-                TutorialDialogKt.showTutorialDialog(actionCallback3, composer3, updateChangedFlags3);
+                TutorialDialogKt.showTutorialDialog(this.callback, composer3, updateChangedFlags3);
                 return UnitObject.INSTANCE;
         }
     }

@@ -30,10 +30,7 @@ public final class ItemComposable implements NodeMeasurer {
         ((Integer) flagsArg).intValue();
         // Forcing bit 0 reruns the row even when nothing reports a change.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        Preset preset = this.item;
-        boolean selected = this.selected;
-        ActionCallback actionCallback = this.onClick;
-        PatternEditScreenKt.PresetRow(preset, selected, actionCallback, composer, updateChangedFlags);
+        PatternEditScreenKt.PresetRow(this.item, this.selected, this.onClick, composer, updateChangedFlags);
         return UnitObject.INSTANCE;
     }
 }
