@@ -4,8 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.repo.ShiftRepository
 import app.profile.ProfileInstallerHelper
-import holiday.HolidayCalendar
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -32,12 +30,7 @@ class CalendarViewModel(
     val visibleMonth = monthFlow
 
     // 다음 알람 계산에 쓰는 현재 시각을 60초 간격으로 내보낸다.
-    private val minuteTicker = flow<LocalDateTime> {
-        while (true) {
-            emit(LocalDateTime.now())
-            delay(60_000)
-        }
-    }
+    private val minuteTicker = flow<LocalDateTime> { emitEveryMinute(this) }
 
     /**
      * A change in any of the five sources, including each minute tick, rebuilds the whole month.
@@ -51,40 +44,8 @@ class CalendarViewModel(
         visibleMonth,
         minuteTicker
     ) { shiftTypes, pattern, overrides, month, now ->
-        if (pattern == null || shiftTypes.isEmpty()) {
-            CalendarUiState.NoPattern
-        } else {
-            val typesById = shiftTypes.associateBy { it.id }
-            // Today comes from the tick, so the today mark moves within a minute after midnight.
-            val today = now.toLocalDate()
-
-            val days = (1..month.lengthOfMonth()).map { day ->
-                val date = month.atDay(day)
-                CalendarDay(
-                    date = date,
-                    shiftType = ProfileInstallerHelper.resolveShiftForDate(
-                        date = date,
-                        pattern = pattern,
-                        overrides = overrides,
-                        shiftTypeMap = typesById
-                    ),
-                    isToday = date == today,
-                    isHoliday = HolidayCalendar.holidays.containsKey(date),
-                    holidayName = HolidayCalendar.holidays[date]
-                )
-            }
-
-            val nextAlarm = ProfileInstallerHelper.findNextShiftStart(
-                overrideCache, now, pattern, overrides, typesById
-            )
-
-            CalendarUiState.Loaded(
-                month = month,
-                days = days,
-                shiftTypes = shiftTypes,
-                nextAlarm = nextAlarm
-            )
-        }
+        // Today comes from the tick, so the today mark moves within a minute after midnight.
+        buildCalendarState(this, shiftTypes, pattern, overrides, month, now)
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000),
